@@ -1,0 +1,21 @@
+// Stand-in for Bukkit's Player: printed as its name.
+package org.bukkit.entity;
+
+public class Player extends org.bukkit.command.CommandSender
+{
+	public Player(String name, boolean op)
+	{
+		super(name, op);
+	}
+	
+	public String getDisplayName()
+	{
+		return name;
+	}
+	
+	@Override
+	public String toString()
+	{
+		return name;
+	}
+}
