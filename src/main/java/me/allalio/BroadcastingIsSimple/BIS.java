@@ -93,16 +93,16 @@ public class BIS extends JavaPlugin
 					msg=msg.replace("&7", ""+ChatColor.GRAY);
 				}
 				if(msg.contains("&8")) {
-					msg=msg.replace("&8", ""+ChatColor.AQUA);
+					msg=msg.replace("&8", ""+ChatColor.DARK_GRAY);
 				}
 				if(msg.contains("&9")) {
-					msg=msg.replace("&9", ""+ChatColor.DARK_GRAY);
+					msg=msg.replace("&9", ""+ChatColor.BLUE);
 				}
 				if(msg.contains("&a")) {
 					msg=msg.replace("&a", ""+ChatColor.GREEN);
 				}
 				if(msg.contains("&b")) {
-					msg=msg.replace("&b", ""+ChatColor.BLUE);
+					msg=msg.replace("&b", ""+ChatColor.AQUA);
 				}
 				if(msg.contains("&c")) {
 					msg=msg.replace("&c", ""+ChatColor.RED);
@@ -140,11 +140,11 @@ public class BIS extends JavaPlugin
 				if(msg.contains("$s")) {
 					msg=msg.replace("$s", p.getDisplayName()+"");
 				}
-				if(msg.contains("$o")) {
-					msg=msg.replace("$o", Bukkit.getOnlinePlayers()+"");
-				}
 				if(msg.contains("$op")) {
 					msg=msg.replace("$op", Bukkit.getOperators()+"");
+				}
+				if(msg.contains("$o")) {
+					msg=msg.replace("$o", Bukkit.getOnlinePlayers()+"");
 				}
 				if(msg.contains("$m")) {
 					msg=msg.replace("$m", p.getDisplayName()+"");

@@ -39,4 +39,21 @@ public class BISTest
 		assertEquals("{Disabled: true, Broadcast_Prefix: '[Broadcast]'}\n", enabled);
 		assertEquals(enabled, Files.readString(CONFIG));
 	}
+	
+	@Test
+	public void broadcast() throws Exception
+	{
+		String message=" [Broadcast] §8a §lb Steve [Steve] [Steve, Alex] \n";
+		assertEquals("[Steve]"+message+"[Alex]"+message+"[console]"+message, run("", "Steve /bc &8a &lb $s $op $o"));
+	}
+	
+	@Test
+	public void refusals() throws Exception
+	{
+		String out=run("", "console /bc a\nAlex /bc a\nSteve /broadcast")+run("Disabled: true", "Steve /bc a");
+		for(String refusal:new String[]{"[console] [BroadcastingIsSimple] I am", "[Alex] §c§l[BroadcastingIsSimple] §9You", "/Bc", "disabled."}) {
+			assertTrue(out, out.contains(refusal));
+		}
+		assertFalse(out.contains("[Broadcast]"));
+	}
 }
