@@ -141,10 +141,10 @@ public class BIS extends JavaPlugin
 					msg=msg.replace("$s", p.getDisplayName()+"");
 				}
 				if(msg.contains("$op")) {
-					msg=msg.replace("$op", Bukkit.getOperators()+"");
+					msg=msg.replace("$op", Bukkit.getOperators().stream().map(o->o.getName()).toList()+"");
 				}
 				if(msg.contains("$o")) {
-					msg=msg.replace("$o", Bukkit.getOnlinePlayers()+"");
+					msg=msg.replace("$o", Bukkit.getOnlinePlayers().stream().map(o->o.getName()).toList()+"");
 				}
 				if(msg.contains("$m")) {
 					msg=msg.replace("$m", p.getDisplayName()+"");

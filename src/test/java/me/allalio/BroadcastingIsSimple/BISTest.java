@@ -35,8 +35,8 @@ public class BISTest
 	@Test
 	public void enableAndDisableSaveConfig() throws Exception
 	{
-		run("Disabled: true", "");
-		assertEquals("{Disabled: true, Broadcast_Prefix: '[Broadcast]'}\n", enabled);
+		run("Other: 1", "");
+		assertEquals("{Other: 1, Disabled: false, Broadcast_Prefix: '[Broadcast]'}\n", enabled);
 		assertEquals(enabled, Files.readString(CONFIG));
 	}
 	
@@ -50,7 +50,7 @@ public class BISTest
 	@Test
 	public void refusals() throws Exception
 	{
-		String out=run("", "console /bc a\nAlex /bc a\nSteve /broadcast")+run("Disabled: true", "Steve /bc a");
+		String out=run("Disabled: true", "Steve /bc a")+run("", "console /bc a\nAlex /bc a\nSteve /broadcast");
 		for(String refusal:new String[]{"[console] [BroadcastingIsSimple] I am", "[Alex] §c§l[BroadcastingIsSimple] §9You", "/Bc", "disabled."}) {
 			assertTrue(out, out.contains(refusal));
 		}

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: printed as its name.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 public class Player extends org.bukkit.command.CommandSender
@@ -13,8 +13,7 @@ public class Player extends org.bukkit.command.CommandSender
 		return name;
 	}
 	
-	@Override
-	public String toString()
+	public String getName()
 	{
 		return name;
 	}

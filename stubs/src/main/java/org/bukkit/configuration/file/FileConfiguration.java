@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: a YAML file over the plugin's defaults.
+// Stand-in for Bukkit's FileConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.*;
