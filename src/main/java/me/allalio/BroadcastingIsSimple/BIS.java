@@ -138,7 +138,7 @@ public class BIS extends JavaPlugin
 				// Placeholders are replaced after the colour codes, so any "&" codes in a display
 				// name are not converted.
 				if(msg.contains("$s")) {
-					msg=msg.replace("$s", p.getDisplayName()+"");
+					msg=msg.replace("$s", p.getDisplayName());
 				}
 				if(msg.contains("$op")) {
 					msg=msg.replace("$op", Bukkit.getOperators().stream().map(o->o.getName()).toList()+"");
@@ -147,10 +147,10 @@ public class BIS extends JavaPlugin
 					msg=msg.replace("$o", Bukkit.getOnlinePlayers().stream().map(o->o.getName()).toList()+"");
 				}
 				if(msg.contains("$m")) {
-					msg=msg.replace("$m", p.getDisplayName()+"");
+					msg=msg.replace("$m", p.getDisplayName());
 				}
 				if(msg.contains("$p")) {
-					msg=msg.replace("$p", p.getDisplayName()+"");
+					msg=msg.replace("$p", p.getDisplayName());
 				}
 				
 				
